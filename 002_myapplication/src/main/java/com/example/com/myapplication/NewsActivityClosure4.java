@@ -1,0 +1,64 @@
+package com.example.com.myapplication;
+
+import adapter.MyAdapter;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.xutils.common.Callback;
+
+import utils.ArticleList;
+
+/**
+ * Handles the article-list request: fills the list and swaps in a new adapter on success or error
+ * code.
+ */
+public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
+    final NewsActivity activity;
+
+    public NewsActivityClosure4(NewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.activity.promptDialog.dismiss();
+        Log.d("ansel", str);
+        // Parse failures, including a missing errorCode, are swallowed, leaving the current list
+        // and adapter unchanged.
+        try {
+            JSONObject parseObject = JSONObject.parseObject(str);
+            // Only errorCode "0" counts as success; any other code empties the list so stale
+            // articles are not shown.
+            if (parseObject.getString("errorCode").equals("0")) {
+                JSONObject parseObject2 = JSONObject.parseObject(parseObject.getString("info"));
+                this.activity.list = JSONArray.parseArray(parseObject2.getString("data"), ArticleList.class);
+                // A fresh adapter is built each time instead of notifying the old one.
+                NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
+                this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
+            } else {
+                this.activity.list.clear();
+                NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
+                this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void onError(Throwable th, boolean z) {
+        this.activity.promptDialog.dismiss();
+    }
+
+    public void onCancelled(Callback.CancelledException cancelledException) {
+        this.activity.promptDialog.dismiss();
+    }
+
+    /**
+     * Runs after success, error or cancel, so the dialog may be dismissed twice.
+     */
+    public void onFinished() {
+        this.activity.promptDialog.dismiss();
+    }
+}

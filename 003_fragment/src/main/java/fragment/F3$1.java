@@ -1,0 +1,35 @@
+package fragment;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+
+/**
+ * Every SSL error is cancelled, whatever its type or page, unless $change is set.
+ */
+public class F3$1 extends WebViewClient {
+    public static transient volatile IncrementalChange $change;
+    public static final long serialVersionUID = 0;
+    public final F3 this$0;
+
+    public F3$1(final F3 f3) {
+        this.this$0 = f3;
+    }
+
+    @Override
+    public void onReceivedSslError(final WebView webView, final SslErrorHandler handler, final SslError error) {
+        final WebViewClient webViewClient = this;
+        final IncrementalChange incrementalChange = $change;
+        // When $change is set, only it handles the call, and this code neither cancels nor
+        // proceeds.
+        if (incrementalChange != null) {
+            incrementalChange._access$dispatch("onReceivedSslError.(Landroid/webkit/WebView;Landroid/webkit/SslErrorHandler;Landroid/net/http/SslError;)V", webViewClient, webView, handler, error);
+        } else {
+            // Pages with an invalid certificate are not loaded.
+            handler.cancel();
+        }
+    }
+}
