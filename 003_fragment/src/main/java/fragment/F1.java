@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -98,7 +97,7 @@ public class F1 extends Fragment implements IBtnCallListener {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                promptDialog.dissmiss();
+                promptDialog.dismiss();
             }
 
             @Override
@@ -118,8 +117,7 @@ public class F1 extends Fragment implements IBtnCallListener {
 
 
         });
-        webview.setWebChromeClient(new WebChromeClient() {
-        });
+        webview.setWebChromeClient(new ProgressDismissChromeClient(this));
         webview.loadUrl("https://www.baidus.com");
         return this.view;
     }

@@ -11,6 +11,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.example.com.myapplication.R;
+
 import me.leefeng.promptlibrary.PromptDialog;
 
 import org.xutils.view.annotation.ViewInject;

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the PromptDialog library (not served by any registry): only what the app calls.
+ * showLoading shows a loading dialog with the given text; dismiss closes it.
+ */
+package me.leefeng.promptlibrary;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public class PromptDialog {
+    private final ProgressDialog dialog;
+
+    public PromptDialog(Activity activity) {
+        dialog = new ProgressDialog(activity);
+    }
+
+    public void showLoading(String text) {
+        dialog.setMessage(text);
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}
