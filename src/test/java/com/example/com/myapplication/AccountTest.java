@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +25,7 @@ public class AccountTest extends AppCase {
 
     private NewsActivity news(boolean loggedIn) throws Exception {
         site = NewsServer.start("2.0");
-        SharedPreferencesUtils.setParam(org.robolectric.RuntimeEnvironment.getApplication(), "isLogin", loggedIn);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "isLogin", loggedIn);
         news = Robolectric.buildActivity(NewsActivity.class).setup();
         return news.get();
     }
