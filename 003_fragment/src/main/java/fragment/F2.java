@@ -45,6 +45,12 @@ public class F2 extends Fragment implements IBtnCallListener {
         webview.setWebViewClient(new WebViewClient() {
         });
         webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    promptDialog.dismiss();
+                }
+            }
         });
         return view;
     }

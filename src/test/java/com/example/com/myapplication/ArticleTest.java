@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +24,7 @@ public class ArticleTest extends AppCase {
         news.mRecyclerView.getChildAt(1).performClick();
         NewsDetailActivity detail = follow(news, NewsDetailActivity.class);
         assertEquals("2", detail.getIntent().getStringExtra("id"));
-        assertTrue(Phone.waitFor(() -> detail.title.getText().length() > 0 && detail.img.getDrawable() != null));
+        assertTrue(Phone.waitFor(() -> detail.title.getText().length() > 0 && detail.img.getDrawable() instanceof BitmapDrawable));
         assertEquals("本地新闻：地铁新线路试运行", detail.title.getText().toString());
         assertEquals("<p>地铁新线路本周开始试运行。</p>", detail.content.getText().toString());
         assertEquals("<p>地铁新线路本周开始试运行。</p>", shadowOf(detail.wb).getLastLoadData().data);

@@ -127,7 +127,7 @@ public class WebVersionTest extends AppCase {
             shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, null);
             assertTrue(cancelled[0]);
         }
-        for (WebView view : new WebView[]{web.webview, f1.webview, f3.webview}) {
+        for (WebView view : new WebView[]{web.webview, f1.webview, f2.webview, f3.webview}) {
             WebChromeClient chrome = shadowOf(view).getWebChromeClient();
             int showing = promptsShowing();
             chrome.onProgressChanged(view, 99);
