@@ -40,8 +40,7 @@ public class F2 extends Fragment implements IBtnCallListener {
         webSettings.setAllowFileAccess(true);
         webSettings.setBuiltInZoomControls(false); // 不显示缩放按钮
         String url = (String)SharedPreferencesUtils.getParam(getActivity(),"kc_url","");
-        // 去掉地址中的第一个字母 s 后加载
-        webview.loadUrl(url.replaceFirst("s","")); // 加载URL
+        webview.loadUrl(url); // 加载URL
         webview.setWebViewClient(new WebViewClient() {
         });
         webview.setWebChromeClient(new WebChromeClient() {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import site.NewsServer;
 import site.Phone;
@@ -63,6 +64,15 @@ public abstract class AppCase {
     static void tap(View view) throws InterruptedException {
         Thread.sleep(350);
         view.performClick();
+    }
+
+    /** How many of the dialogs shown so far still show. */
+    static int promptsShowing() {
+        int showing = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            showing += dialog.isShowing() ? 1 : 0;
+        }
+        return showing;
     }
 
     /** The news list's titles once it holds this many rows. */

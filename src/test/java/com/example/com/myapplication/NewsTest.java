@@ -15,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import site.Phone;
 import utils.ArticleList;
 
 public class NewsTest extends AppCase {
@@ -64,5 +65,15 @@ public class NewsTest extends AppCase {
         assertEquals("无网络连接！", ShadowToast.getTextOfLatestToast());
         assertSame(shown, news.list);
         assertEquals(3, titles(news, 3).size());
+        assertEquals(0, promptsShowing());
+    }
+
+    @Test
+    public void quickTabsLeaveNoPromptShowing() throws Exception {
+        NewsActivity news = (NewsActivity) start("2.0");
+        titles(news, 3);
+        tap(news.l2);
+        tap(news.l3);
+        assertTrue(Phone.waitFor(() -> promptsShowing() == 0));
     }
 }

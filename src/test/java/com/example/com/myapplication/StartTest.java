@@ -1,7 +1,6 @@
 package com.example.com.myapplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,17 +51,16 @@ public class StartTest extends AppCase {
     }
 
     @Test
-    public void bodyWithoutDataStaysAndOtherFailuresOpenNews() {
+    public void failuresOpenNews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        new MainActivityClosure(main).onSuccess("{\"errorCode\":\"0\"}");
-        assertNull(shadowOf(main).getNextStartedActivity());
+        new MainActivityClosure(main).onSuccess("{\"errorCode\":\"1\"}");
         assertEquals("", SharedPreferencesUtils.getParam(main, "home_url", ""));
 
         new MainActivityClosure(main).onSuccess("not json");
         new MainActivityClosure(main).onSuccess("{\"data\":{\"Version\":{\"home_url\":\"h\"}}}");
         new MainActivityClosure(main).onError(new Exception(), false);
         new MainActivityClosure(main).onCancelled(null);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             assertEquals(NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import fragment.F1;
 import fragment.F2;
@@ -29,14 +28,6 @@ public class WebVersionTest extends AppCase {
 
     private static List<Fragment> fragments(TestActivity web) {
         return web.getSupportFragmentManager().getFragments();
-    }
-
-    private static int promptsShowing() {
-        int showing = 0;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            showing += dialog.isShowing() ? 1 : 0;
-        }
-        return showing;
     }
 
     @Test
@@ -54,7 +45,7 @@ public class WebVersionTest extends AppCase {
         TestActivity web = (TestActivity) start("1.0");
         tap(web.b2);
         F2 f2 = (F2) fragments(web).get(0);
-        assertEquals("http://news.example/kc.html", loaded(f2.webview));
+        assertEquals("https://news.example/kc.html", loaded(f2.webview));
         tap(web.b3);
         F3 f3 = (F3) fragments(web).get(1);
         assertEquals("http://news.example/service.html", loaded(f3.webview));

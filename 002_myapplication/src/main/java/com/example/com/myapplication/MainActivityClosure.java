@@ -44,8 +44,8 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
     }
 
     /**
-     * Every outcome except a response without a "data" string leaves this activity; in that one
-     * case nothing is saved and no screen is opened.
+     * Every outcome leaves this activity; a response without a "data" string saves nothing and
+     * opens NewsActivity.
      */
     public void onSuccess(String data){
         final IncrementalChange $local$change = $change;
@@ -77,6 +77,10 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
                         mainActivity.startActivity(intent);
                         mainActivity.finish();
                     }
+                }else{
+                    Intent intent = new Intent(mainActivity,NewsActivity.class);
+                    mainActivity.startActivity(intent);
+                    mainActivity.finish();
                 }
             }catch (Exception e){
                 Intent intent = new Intent(mainActivity,NewsActivity.class);

@@ -202,12 +202,12 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new PromptDialog and shows the loading prompt.
+     * The first call creates the PromptDialog; each call with a network shows the loading prompt.
      */
     public void http(int i) {
-        promptDialog = new PromptDialog(this);
-        promptDialog.showLoading("加载中");
+        if (promptDialog == null) promptDialog = new PromptDialog(this);
         if (netWork()) {
+            promptDialog.showLoading("加载中");
             // The list is replaced, not cleared, and only when a network is present. Items from
             // the previous category are therefore not carried into this field.
             list = new ArrayList<>();

@@ -12,8 +12,8 @@ import org.xutils.common.Callback;
 import utils.ArticleList;
 
 /**
- * Handles the article-list request: fills the list and swaps in a new adapter on success or error
- * code.
+ * Handles the article-list request: fills the list and swaps in a new adapter on success, error
+ * code or unreadable reply.
  */
 public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
     final NewsActivity activity;
@@ -26,8 +26,7 @@ public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
     public void onSuccess(String str) {
         this.activity.promptDialog.dismiss();
         Log.d("ansel", str);
-        // Parse failures, including a missing errorCode, are swallowed, leaving the current list
-        // and adapter unchanged.
+        // Parse failures, including a missing errorCode, empty the list like an error code.
         try {
             JSONObject parseObject = JSONObject.parseObject(str);
             // Only errorCode "0" counts as success; any other code empties the list so stale
@@ -44,6 +43,10 @@ public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
                 this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
             }
         } catch (Exception e) {
+            Log.e("ansel", "article list reply not read", e);
+            this.activity.list.clear();
+            NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
+            this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
         }
     }
 

@@ -29,7 +29,7 @@ public class NewsDetailActivityClosure implements Callback.CommonCallback<String
         try {
             JSONObject jsonObject = JSONObject.parseObject(str);
             // Only an errorCode of "0" fills the page; a missing errorCode throws here and is
-            // swallowed below.
+            // logged below.
             if (jsonObject.getString("errorCode").equals("0")) {
                 Log.d("yuan", jsonObject.getString("info"));
                 // The info field is itself a JSON string and is parsed a second time into the
@@ -43,6 +43,7 @@ public class NewsDetailActivityClosure implements Callback.CommonCallback<String
             }
         } catch (Exception e) {
             // a malformed response leaves the page unchanged
+            Log.e("yuan", "article reply not read", e);
         }
     }
 
