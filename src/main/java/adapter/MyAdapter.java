@@ -18,22 +18,13 @@ import utils.ArticleList;
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
-    private final List<ArticleList> list;
+    final List<ArticleList> list;
 
-    private final Context context;
+    final Context context;
 
     public MyAdapter(List<ArticleList> list, Context context) {
         this.list = list;
         this.context = context;
-    }
-
-    // Accessors used by PositionClickListener
-    public static Context access$000(MyAdapter myAdapter) {
-        return myAdapter.context;
-    }
-
-    public static List<ArticleList> access$100(MyAdapter myAdapter) {
-        return myAdapter.list;
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.example.com.myapplication.NewsDetailActivity;
 
-import utils.ArticleList;
-
 /**
  * 根据点击的位置去显示新闻详情页面
  */
@@ -34,9 +32,9 @@ public class PositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         /*使用position(代表用户点击的是哪个item)，就可以拿到该用户点击的这个item的信息*/
-        final Intent i = new Intent(MyAdapter.access$000(myAdapter), NewsDetailActivity.class);
+        final Intent i = new Intent(myAdapter.context, NewsDetailActivity.class);
         // The extra key "id" has to match the key NewsDetailActivity reads.
-        i.putExtra("id", ((ArticleList) MyAdapter.access$100(myAdapter).get(position)).getId());
-        MyAdapter.access$000(myAdapter).startActivity(i);
+        i.putExtra("id", myAdapter.list.get(position).getId());
+        myAdapter.context.startActivity(i);
     }
 }

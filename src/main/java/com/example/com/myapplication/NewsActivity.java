@@ -85,16 +85,6 @@ public class NewsActivity extends AppCompatActivity {
     public ImageView setting;
     public boolean b = false;
 
-    // Accessors for mAdapter used by the request callback
-    public static RecyclerView.Adapter access$000(NewsActivity activity) {
-        return activity.mAdapter;
-    }
-
-    public static RecyclerView.Adapter access$002(NewsActivity activity, RecyclerView.Adapter adapter) {
-        activity.mAdapter = adapter;
-        return adapter;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

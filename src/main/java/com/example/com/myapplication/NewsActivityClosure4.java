@@ -35,18 +35,18 @@ public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
                 JSONObject parseObject2 = JSONObject.parseObject(parseObject.getString("info"));
                 this.activity.list = JSONArray.parseArray(parseObject2.getString("data"), ArticleList.class);
                 // A fresh adapter is built each time instead of notifying the old one.
-                NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
-                this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
+                this.activity.mAdapter = new MyAdapter(this.activity.list, this.activity);
+                this.activity.mRecyclerView.setAdapter(this.activity.mAdapter);
             } else {
                 this.activity.list.clear();
-                NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
-                this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
+                this.activity.mAdapter = new MyAdapter(this.activity.list, this.activity);
+                this.activity.mRecyclerView.setAdapter(this.activity.mAdapter);
             }
         } catch (Exception e) {
             Log.e("ansel", "article list reply not read", e);
             this.activity.list.clear();
-            NewsActivity.access$002(this.activity, new MyAdapter(this.activity.list, this.activity));
-            this.activity.mRecyclerView.setAdapter(NewsActivity.access$000(this.activity));
+            this.activity.mAdapter = new MyAdapter(this.activity.list, this.activity);
+            this.activity.mRecyclerView.setAdapter(this.activity.mAdapter);
         }
     }
 

@@ -34,7 +34,7 @@ public class NewsDetailActivityClosure implements Callback.CommonCallback<String
                 Log.d("yuan", jsonObject.getString("info"));
                 // The info field is itself a JSON string and is parsed a second time into the
                 // article.
-                ArticleListContent articleListContent = (ArticleListContent) JSONObject.parseObject(jsonObject.getString("info"), ArticleListContent.class);
+                ArticleListContent articleListContent = JSONObject.parseObject(jsonObject.getString("info"), ArticleListContent.class);
                 this.activity.title.setText(articleListContent.getTitle());
                 this.activity.content.setText(articleListContent.getContent());
                 x.image().bind(this.activity.img, articleListContent.getPic());
