@@ -17,7 +17,7 @@ import org.xutils.x;
 import utils.SharedPreferencesUtils;
 
 /**
- * The site's service page; its clients are F3$1 and F3$2.
+ * The site's service page; its clients are F3WebViewClient and F3ChromeClient.
  */
 public class F3 extends Fragment {
 
@@ -32,8 +32,8 @@ public class F3 extends Fragment {
         promptDialog = new PromptDialog(getActivity());
         promptDialog.showLoading("加载中");
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new F3$1(this));
-        webview.setWebChromeClient(new F3$2(this));
+        webview.setWebViewClient(new F3WebViewClient(this));
+        webview.setWebChromeClient(new F3ChromeClient(this));
         webview.loadUrl((String) SharedPreferencesUtils.getParam(getActivity(), "service_url", ""));
         return view;
     }

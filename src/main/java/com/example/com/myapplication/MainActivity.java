@@ -7,7 +7,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Start screen: asks the site for its settings; MainActivityClosure saves them and opens the next
+ * Start screen: asks the site for its settings; VersionCallback saves them and opens the next
  * screen.
  */
 public class MainActivity extends AppCompatActivity {
@@ -15,6 +15,6 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        x.http().get(new RequestParams("http://news.example/api.php?m=Version"), new MainActivityClosure(this));
+        x.http().get(new RequestParams("http://news.example/api.php?m=Version"), new VersionCallback(this));
     }
 }

@@ -165,9 +165,9 @@ public class NewsActivity extends AppCompatActivity {
                     TextView cancel = (TextView) view.findViewById(R.id.cancel);
                     TextView confirm = (TextView) view.findViewById(R.id.confirm);
                     // Both listeners get the dialog so they can act on it. Cancel and confirm use
-                    // different closure classes.
-                    cancel.setOnClickListener(new NewsActivityClosure(this, dialog));
-                    confirm.setOnClickListener(new NewsActivityClosure2(this, dialog));
+                    // different listener classes.
+                    cancel.setOnClickListener(new LogoutCancelListener(this, dialog));
+                    confirm.setOnClickListener(new LogoutConfirmListener(this, dialog));
 
                 } else {
                     Intent lo = new Intent(this, LoginActivity.class);
@@ -188,7 +188,7 @@ public class NewsActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
         // The item decoration is added once here. Calling initView again would stack another
         // decoration.
-        mRecyclerView.addItemDecoration(new NewsActivityClosure3(this));
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class NewsActivity extends AppCompatActivity {
             // The category id goes straight into the query. Tabs l1 to l7 map to cid 2 to 8; l1
             // sends cid=2.
             params = new RequestParams("http://news.example/api.php?m=Article&a=clist&p=5&cid=" + i);
-            x.http().get(params, new NewsActivityClosure4(this));
+            x.http().get(params, new ArticleListCallback(this));
         }
     }
 

@@ -34,6 +34,6 @@ public class NewsDetailActivity extends AppCompatActivity {
         promptDialog = new PromptDialog(this);
         promptDialog.showLoading("加载中");
         RequestParams params = new RequestParams("http://news.example/api.php?m=Article&a=content&id=" + getIntent().getStringExtra("id"));
-        x.http().get(params, new NewsDetailActivityClosure(this));
+        x.http().get(params, new ArticleContentCallback(this));
     }
 }

@@ -22,7 +22,7 @@ public class ShopActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shop);
         x.view().inject(this);
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new ShopActivityClosure(this));
+        webview.setWebViewClient(new ShopWebViewClient(this));
         webview.loadUrl((String) SharedPreferencesUtils.getParam(this, "kc_url", ""));
     }
 }

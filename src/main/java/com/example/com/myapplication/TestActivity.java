@@ -50,8 +50,8 @@ public class TestActivity extends AppCompatActivity implements IBtnCallListener 
         promptDialog = new PromptDialog(this);
         promptDialog.showLoading("加载中");
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new TestActivityClosure(this));
-        webview.setWebChromeClient(new TestActivityClosure2(this));
+        webview.setWebViewClient(new TestWebViewClient(this));
+        webview.setWebChromeClient(new TestChromeClient(this));
         webview.loadUrl((String) SharedPreferencesUtils.getParam(this, "home_url", ""));
         String[] labels = ((String) SharedPreferencesUtils.getParam(this, "buttonArr", "")).split(",");
         Button[] buttons = {b1, b2, b3, b4};

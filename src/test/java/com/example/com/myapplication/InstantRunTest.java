@@ -59,9 +59,9 @@ public class InstantRunTest {
     @After
     public void unload() {
         Utils.$change = null;
-        TestActivityClosure.$change = null;
-        TestActivityClosure2.$change = null;
-        MainActivityClosure.$change = null;
+        TestWebViewClient.$change = null;
+        TestChromeClient.$change = null;
+        VersionCallback.$change = null;
     }
 
     @Test
@@ -74,9 +74,9 @@ public class InstantRunTest {
         assertArrayEquals(new Object[]{context, "hi"}, reloaded.arguments.get(0));
         assertNull(ShadowToast.getLatestToast());
 
-        TestActivityClosure.$change = reloaded;
+        TestWebViewClient.$change = reloaded;
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).get();
-        TestActivityClosure client = new TestActivityClosure(activity);
+        TestWebViewClient client = new TestWebViewClient(activity);
         assertEquals("init$body.(Lcom/example/com/myapplication/TestActivity$1;Lcom/example/com/myapplication/TestActivity;[Ljava/lang/Object;)V", reloaded.signatures.get(2));
         assertSame(client, reloaded.arguments.get(2)[0]);
         Handler handler = new Handler();
@@ -85,10 +85,10 @@ public class InstantRunTest {
         assertArrayEquals(new Object[]{client, view, handler, null}, reloaded.arguments.get(3));
         assertFalse(handler.cancelled);
 
-        MainActivityClosure.$change = reloaded;
+        VersionCallback.$change = reloaded;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        MainActivityClosure closure = new MainActivityClosure(main);
-        closure.onError(new Exception(), false);
+        VersionCallback callback = new VersionCallback(main);
+        callback.onError(new Exception(), false);
         assertEquals("onError.(Ljava/lang/Throwable;Z)V", reloaded.signatures.get(reloaded.signatures.size() - 1));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -98,10 +98,10 @@ public class InstantRunTest {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).get();
         activity.promptDialog = new PromptDialog(activity);
         activity.promptDialog.showLoading("加载中");
-        TestActivityClosure2 chrome = new TestActivityClosure2(activity);
+        TestChromeClient chrome = new TestChromeClient(activity);
         WebView view = new WebView(activity);
         // The base method leaves the prompt showing, where the override would close it
-        TestActivityClosure2.access$super(chrome, "onProgressChanged.(Landroid/webkit/WebView;I)V", view, 100);
+        TestChromeClient.access$super(chrome, "onProgressChanged.(Landroid/webkit/WebView;I)V", view, 100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Utils utils = new Utils();
         assertEquals(utils.hashCode(), Utils.access$super(utils, "hashCode.()I"));

@@ -53,13 +53,13 @@ public class StartTest extends AppCase {
     @Test
     public void failuresOpenNews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        new MainActivityClosure(main).onSuccess("{\"errorCode\":\"1\"}");
+        new VersionCallback(main).onSuccess("{\"errorCode\":\"1\"}");
         assertEquals("", SharedPreferencesUtils.getParam(main, "home_url", ""));
 
-        new MainActivityClosure(main).onSuccess("not json");
-        new MainActivityClosure(main).onSuccess("{\"data\":{\"Version\":{\"home_url\":\"h\"}}}");
-        new MainActivityClosure(main).onError(new Exception(), false);
-        new MainActivityClosure(main).onCancelled(null);
+        new VersionCallback(main).onSuccess("not json");
+        new VersionCallback(main).onSuccess("{\"data\":{\"Version\":{\"home_url\":\"h\"}}}");
+        new VersionCallback(main).onError(new Exception(), false);
+        new VersionCallback(main).onCancelled(null);
         for (int i = 0; i < 5; i++) {
             assertEquals(NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }

@@ -12,19 +12,19 @@ import org.xutils.common.Callback;
 import utils.DataBean;
 import utils.SharedPreferencesUtils;
 
-public class MainActivityClosure implements Callback.CommonCallback<String> {
+public class VersionCallback implements Callback.CommonCallback<String> {
     public static transient volatile IncrementalChange $change;
     public final static long serialVersionUID = 0;
     public final MainActivity mainActivity;
 
-    MainActivityClosure(final Object[] $constructor_args, final InstantReloadException $ir) {
+    VersionCallback(final Object[] $constructor_args, final InstantReloadException $ir) {
         // Only the self-constructor entry carries the activity
         this.mainActivity = ((String) $constructor_args[1]).hashCode() == -1674224829
                 ? (MainActivity) $constructor_args[2] : null;
         $init($constructor_args, $ir);
     }
 
-    public MainActivityClosure(final MainActivity mainActivity) {
+    public VersionCallback(final MainActivity mainActivity) {
         final IncrementalChange $local$change = $change;
         // Assigned before any dispatch so the field is final-initialised even when a reloaded
         // constructor body takes over.
@@ -34,10 +34,10 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
             final Object[] $private$args = (Object[]) $local$args[0];
             // The runtime's argument array is replayed through the private dispatcher so the
             // matching base initialiser runs before the swapped-in body.
-            MainActivityClosure.this.$init($local$args, null);
+            VersionCallback.this.$init($local$args, null);
             // The body dispatch needs the constructed instance in slot 0, which did not exist when
             // the argument array was built.
-            $private$args[0] = MainActivityClosure.this;
+            $private$args[0] = VersionCallback.this;
             $local$change._access$dispatch("init$body.(Lcom/example/com/myapplication/MainActivity$1;Lcom/example/com/myapplication/MainActivity;[Ljava/lang/Object;)V", $private$args);
         } else {
         }
@@ -50,7 +50,7 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
     public void onSuccess(String data){
         final IncrementalChange $local$change = $change;
         if ($local$change != null) {
-            $local$change._access$dispatch("onSuccess.(Ljava/lang/String;)V", new Object[]{MainActivityClosure.this, data});
+            $local$change._access$dispatch("onSuccess.(Ljava/lang/String;)V", new Object[]{VersionCallback.this, data});
         } else
             try {
                 // A null or malformed body, a missing "Version" key or a null version all throw
@@ -95,7 +95,7 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
     public void onError(Throwable ex, boolean isOnCallback){
         final IncrementalChange $local$change = $change;
         if ($local$change != null) {
-            $local$change._access$dispatch("onError.(Ljava/lang/Throwable;Z)V", new Object[]{MainActivityClosure.this, ex, Boolean.valueOf(isOnCallback)});
+            $local$change._access$dispatch("onError.(Ljava/lang/Throwable;Z)V", new Object[]{VersionCallback.this, ex, Boolean.valueOf(isOnCallback)});
         } else {
             Intent intent = new Intent(mainActivity,NewsActivity.class);
             mainActivity.startActivity(intent);
@@ -107,7 +107,7 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
     public void onCancelled(Callback.CancelledException cex){
         final IncrementalChange $local$change = $change;
         if ($local$change != null) {
-            $local$change._access$dispatch("onCancelled.(Lorg/xutils/common/Callback$CancelledException;)V", new Object[]{MainActivityClosure.this, cex});
+            $local$change._access$dispatch("onCancelled.(Lorg/xutils/common/Callback$CancelledException;)V", new Object[]{VersionCallback.this, cex});
         } else {
             Intent intent = new Intent(mainActivity,NewsActivity.class);
             mainActivity.startActivity(intent);
@@ -121,7 +121,7 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
     public void onFinished(){
         final IncrementalChange $local$change = $change;
         if ($local$change != null) {
-            $local$change._access$dispatch("onFinished.()V", new Object[]{MainActivityClosure.this});
+            $local$change._access$dispatch("onFinished.()V", new Object[]{VersionCallback.this});
         } else {
         }
     }
@@ -130,32 +130,32 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
      * Lets reloaded code call the Object methods this class inherits, keyed by the hash of the
      * method signature; an unrecognised name throws InstantReloadException.
      */
-    public static Object access$super(MainActivityClosure closure, String name, Object... args) {
+    public static Object access$super(VersionCallback callback, String name, Object... args) {
         try {
             Object result;
             switch (name.hashCode()) {
                 case -2128160755:
-                    result = closure.$super$toString();
+                    result = callback.$super$toString();
                     break;
                 case -1554832987:
-                    closure.$super$finalize();
+                    callback.$super$finalize();
                     result = null;
                     break;
                 case -1021472056:
-                    closure.$super$wait(((Number) args[0]).longValue());
+                    callback.$super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case 201261558:
-                    result = closure.$super$getClass();
+                    result = callback.$super$getClass();
                     break;
                 case 1403628309:
-                    result = Integer.valueOf(closure.$super$hashCode());
+                    result = Integer.valueOf(callback.$super$hashCode());
                     break;
                 case 1814730534:
-                    result = Boolean.valueOf(closure.$super$equals(args[0]));
+                    result = Boolean.valueOf(callback.$super$equals(args[0]));
                     break;
                 case 2025021518:
-                    result = closure.$super$clone();
+                    result = callback.$super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", name, name.hashCode(), "com/example/com/myapplication/MainActivity$1"));
@@ -173,8 +173,8 @@ public class MainActivityClosure implements Callback.CommonCallback<String> {
         if ($local$change != null) {
             final Object[] $local$args = (Object[]) $local$change._access$dispatch("init$args.([Lcom/example/com/myapplication/MainActivity$1;Lcom/example/com/myapplication/MainActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[]{null, mainActivity, new Object[0]});
             final Object[] $private$args = (Object[]) $local$args[0];
-            MainActivityClosure.this.$init($local$args, null);
-            $private$args[0] = MainActivityClosure.this;
+            VersionCallback.this.$init($local$args, null);
+            $private$args[0] = VersionCallback.this;
             $local$change._access$dispatch("init$body.(Lcom/example/com/myapplication/MainActivity$1;Lcom/example/com/myapplication/MainActivity;[Ljava/lang/Object;)V", $private$args);
         } else {
         }

@@ -7,11 +7,11 @@ import android.view.View;
  * Click listener that only dismisses the given dialog; the activity reference is held but never
  * read here.
  */
-public class NewsActivityClosure implements View.OnClickListener {
+public class LogoutCancelListener implements View.OnClickListener {
     final NewsActivity activity;
     final Dialog dialog;
 
-    public NewsActivityClosure(NewsActivity activity, Dialog dialog) {
+    public LogoutCancelListener(NewsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -15,10 +15,10 @@ import utils.ArticleList;
  * Handles the article-list request: fills the list and swaps in a new adapter on success, error
  * code or unreadable reply.
  */
-public class NewsActivityClosure4 implements Callback.CommonCallback<String> {
+public class ArticleListCallback implements Callback.CommonCallback<String> {
     final NewsActivity activity;
 
-    public NewsActivityClosure4(NewsActivity activity) {
+    public ArticleListCallback(NewsActivity activity) {
         this.activity = activity;
     }
 

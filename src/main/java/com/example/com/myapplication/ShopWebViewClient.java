@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
 /**
  * Web view client for the shop page that refuses any page whose certificate fails validation.
  */
-public class ShopActivityClosure extends WebViewClient {
+public class ShopWebViewClient extends WebViewClient {
 
     final ShopActivity activity;
 
-    public ShopActivityClosure(ShopActivity shopActivity) {
+    public ShopWebViewClient(ShopActivity shopActivity) {
         this.activity = shopActivity;
     }
 

@@ -13,11 +13,11 @@ import utils.ArticleListContent;
  * Receives the article-detail response and fills the activity's title, text, image and web view;
  * every outcome dismisses the prompt dialog.
  */
-public class NewsDetailActivityClosure implements Callback.CommonCallback<String> {
+public class ArticleContentCallback implements Callback.CommonCallback<String> {
 
     final NewsDetailActivity activity;
 
-    public NewsDetailActivityClosure(NewsDetailActivity newsDetailActivity) {
+    public ArticleContentCallback(NewsDetailActivity newsDetailActivity) {
         this.activity = newsDetailActivity;
     }
 

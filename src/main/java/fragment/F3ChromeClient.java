@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 
-public class F3$2 extends WebChromeClient {
+public class F3ChromeClient extends WebChromeClient {
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0;
     public final F3 this$0;
 
-    public F3$2(final F3 f3) {
+    public F3ChromeClient(final F3 f3) {
         this.this$0 = f3;
     }
 

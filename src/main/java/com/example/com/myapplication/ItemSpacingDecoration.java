@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Item decoration that adds spacing under each row, with no gap above or beside it.
  */
-public class NewsActivityClosure3 extends RecyclerView.ItemDecoration {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     final NewsActivity activity;
 
-    public NewsActivityClosure3(NewsActivity activity) {
+    public ItemSpacingDecoration(NewsActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import com.android.tools.fd.runtime.IncrementalChange;
 /**
  * Every SSL error is cancelled, whatever its type or page, unless $change is set.
  */
-public class F3$1 extends WebViewClient {
+public class F3WebViewClient extends WebViewClient {
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0;
     public final F3 this$0;
 
-    public F3$1(final F3 f3) {
+    public F3WebViewClient(final F3 f3) {
         this.this$0 = f3;
     }
 

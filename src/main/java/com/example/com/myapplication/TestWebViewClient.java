@@ -20,7 +20,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
  * WebView client that refuses every page whose certificate fails validation; while a reloaded
  * version is installed in $change, each call is forwarded to it instead.
  */
-public class TestActivityClosure extends WebViewClient {
+public class TestWebViewClient extends WebViewClient {
     /**
      * The activity this client belongs to.
      */
@@ -40,7 +40,7 @@ public class TestActivityClosure extends WebViewClient {
      * The activity field is assigned before any dispatch, so it is set even when reloaded
      * constructor code runs.
      */
-    public TestActivityClosure(TestActivity activity) {
+    public TestWebViewClient(TestActivity activity) {
         // Reads the volatile field once, so the null check and the dispatch calls all use the same
         // instance even if $change is swapped meanwhile.
         IncrementalChange localIncrementalChange = $change;
@@ -88,7 +88,7 @@ public class TestActivityClosure extends WebViewClient {
     /**
      * Lets reloaded code call the superclass implementations, selected by method signature.
      */
-    public static Object access$super(TestActivityClosure instance, String methodSignature, Object... args) {
+    public static Object access$super(TestWebViewClient instance, String methodSignature, Object... args) {
         // Any throwable, including checked ones, leaves this method unwrapped through rethrow$.
         try {
             Object result;

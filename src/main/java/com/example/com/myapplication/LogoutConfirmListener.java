@@ -5,11 +5,11 @@ import android.view.View;
 
 import utils.SharedPreferencesUtils;
 
-public class NewsActivityClosure2 implements View.OnClickListener {
+public class LogoutConfirmListener implements View.OnClickListener {
     final NewsActivity activity;
     final Dialog dialog;
 
-    public NewsActivityClosure2(NewsActivity activity, Dialog dialog) {
+    public LogoutConfirmListener(NewsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -20,7 +20,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
  * Chrome client for the activity. When loading reaches 100 it closes the activity's progress
  * dialog, unless reloaded code replaces that behaviour through $change.
  */
-public class TestActivityClosure2 extends WebChromeClient {
+public class TestChromeClient extends WebChromeClient {
     /**
      * The activity this client belongs to.
      */
@@ -39,7 +39,7 @@ public class TestActivityClosure2 extends WebChromeClient {
     /**
      * The activity field is assigned before dispatch, so reloaded init code sees it already set.
      */
-    public TestActivityClosure2(TestActivity activity) {
+    public TestChromeClient(TestActivity activity) {
         // Captured once, so the check and the dispatch use one IncrementalChange even if the field
         // changes concurrently.
         IncrementalChange localIncrementalChange = $change;
@@ -84,7 +84,7 @@ public class TestActivityClosure2 extends WebChromeClient {
     /**
      * Lets reloaded code call the superclass implementations, selected by method signature.
      */
-    public static Object access$super(TestActivityClosure2 instance, String methodSignature, Object... args) {
+    public static Object access$super(TestChromeClient instance, String methodSignature, Object... args) {
         // Every throwable is passed on unchanged through rethrow$, so callers see the original
         // exception type.
         try {
