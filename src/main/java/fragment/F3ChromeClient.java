@@ -8,22 +8,21 @@ import com.android.tools.fd.runtime.IncrementalChange;
 public class F3ChromeClient extends WebChromeClient {
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0;
-    public final F3 this$0;
+    public final F3 owner;
 
     public F3ChromeClient(final F3 f3) {
-        this.this$0 = f3;
+        this.owner = f3;
     }
 
     @Override
     public void onProgressChanged(final WebView webView, final int n) {
-        final WebChromeClient webChromeClient = this;
         final IncrementalChange incrementalChange = $change;
         // When $change is set, only it handles the call.
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("onProgressChanged.(Landroid/webkit/WebView;I)V", webChromeClient, webView, new Integer(n));
+            incrementalChange._access$dispatch("onProgressChanged.(Landroid/webkit/WebView;I)V", this, webView, new Integer(n));
         } else if (n == 100) {
             // Page fully loaded: hide the loading dialog.
-            this$0.promptDialog.dismiss();
+            owner.promptDialog.dismiss();
         }
     }
 }

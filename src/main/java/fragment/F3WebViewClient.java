@@ -13,20 +13,19 @@ import com.android.tools.fd.runtime.IncrementalChange;
 public class F3WebViewClient extends WebViewClient {
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0;
-    public final F3 this$0;
+    public final F3 owner;
 
     public F3WebViewClient(final F3 f3) {
-        this.this$0 = f3;
+        this.owner = f3;
     }
 
     @Override
     public void onReceivedSslError(final WebView webView, final SslErrorHandler handler, final SslError error) {
-        final WebViewClient webViewClient = this;
         final IncrementalChange incrementalChange = $change;
         // When $change is set, only it handles the call, and this code neither cancels nor
         // proceeds.
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("onReceivedSslError.(Landroid/webkit/WebView;Landroid/webkit/SslErrorHandler;Landroid/net/http/SslError;)V", webViewClient, webView, handler, error);
+            incrementalChange._access$dispatch("onReceivedSslError.(Landroid/webkit/WebView;Landroid/webkit/SslErrorHandler;Landroid/net/http/SslError;)V", this, webView, handler, error);
         } else {
             // Pages with an invalid certificate are not loaded.
             handler.cancel();

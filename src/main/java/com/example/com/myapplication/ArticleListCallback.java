@@ -28,12 +28,12 @@ public class ArticleListCallback implements Callback.CommonCallback<String> {
         Log.d("ansel", str);
         // Parse failures, including a missing errorCode, empty the list like an error code.
         try {
-            JSONObject parseObject = JSONObject.parseObject(str);
+            JSONObject jsonObject = JSONObject.parseObject(str);
             // Only errorCode "0" counts as success; any other code empties the list so stale
             // articles are not shown.
-            if (parseObject.getString("errorCode").equals("0")) {
-                JSONObject parseObject2 = JSONObject.parseObject(parseObject.getString("info"));
-                this.activity.list = JSONArray.parseArray(parseObject2.getString("data"), ArticleList.class);
+            if (jsonObject.getString("errorCode").equals("0")) {
+                JSONObject info = JSONObject.parseObject(jsonObject.getString("info"));
+                this.activity.list = JSONArray.parseArray(info.getString("data"), ArticleList.class);
                 // A fresh adapter is built each time instead of notifying the old one.
                 this.activity.mAdapter = new MyAdapter(this.activity.list, this.activity);
                 this.activity.mRecyclerView.setAdapter(this.activity.mAdapter);
@@ -50,7 +50,7 @@ public class ArticleListCallback implements Callback.CommonCallback<String> {
         }
     }
 
-    public void onError(Throwable th, boolean z) {
+    public void onError(Throwable ex, boolean isOnCallback) {
         this.activity.promptDialog.dismiss();
     }
 

@@ -20,7 +20,7 @@ public class LogoutConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The in-memory flag is cleared along with the stored "isLogin" preference so both agree
         // after logout.
-        this.activity.b = false;
+        this.activity.isLogin = false;
         SharedPreferencesUtils.setParam(this.activity, "isLogin", false);
         // The label is reset here because nothing else in this handler refreshes the button text.
         this.activity.person.setText("登录");

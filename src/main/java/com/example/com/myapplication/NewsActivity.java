@@ -83,7 +83,7 @@ public class NewsActivity extends AppCompatActivity {
     public PromptDialog promptDialog;
     @ViewInject(R.id.setting)
     public ImageView setting;
-    public boolean b = false;
+    public boolean isLogin = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,9 +105,9 @@ public class NewsActivity extends AppCompatActivity {
         super.onStart();
         // This is re-read every time the screen becomes visible, so coming back from LoginActivity
         // or a logout updates the label. The field also decides what a tap on person does.
-        b = (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
+        isLogin = (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
 
-        if (b) {
+        if (isLogin) {
             person.setText("注销");
         } else person.setText("登录");
     }
@@ -154,11 +154,10 @@ public class NewsActivity extends AppCompatActivity {
                 break;
             case R.id.person:
                 // This uses the login flag as read at the last onStart, not a fresh read.
-                if (b) {
-                    final View view;
+                if (isLogin) {
                     // With no parent given, the inflated view takes its size from the dialog it is
                     // set into.
-                    view = LayoutInflater.from(this).inflate(R.layout.alert_dialog, null);
+                    final View view = LayoutInflater.from(this).inflate(R.layout.alert_dialog, null);
                     final Dialog dialog = new Dialog(this, R.style.alert_dialog);
                     dialog.setContentView(view);
                     dialog.show();
@@ -285,10 +284,10 @@ public class NewsActivity extends AppCompatActivity {
 
 
     public void skipActivity() {
-        // This local shadows the field b and reads the preference fresh, so it does not depend on
-        // onStart having run.
-        boolean b = (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
-        if (b) {
+        // This local shadows the field isLogin and reads the preference fresh, so it does not
+        // depend on onStart having run.
+        boolean isLogin = (boolean) SharedPreferencesUtils.getParam(this, "isLogin", false);
+        if (isLogin) {
             Intent person_center = new Intent(this, PersonActivity.class);
             startActivity(person_center);
         } else {

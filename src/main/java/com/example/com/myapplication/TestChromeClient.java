@@ -47,19 +47,19 @@ public class TestChromeClient extends WebChromeClient {
         if (localIncrementalChange != null) {
             // The first dispatch returns a holder array; element 0 is the argument array handed on
             // to init$body.
-            Object[] arrayOfObject = (Object[]) localIncrementalChange
+            Object[] initArgs = (Object[]) localIncrementalChange
                     ._access$dispatch(
                             "init$args.([Lcom/example/com/myapplication/TestActivity$2;Lcom/example/com/myapplication/TestActivity;[Ljava/lang/Object;)Ljava/lang/Object;",
                             new Object[] { null, activity, new Object[0] });
 
-            Object[] arrayOfObject1 = (Object[]) arrayOfObject[0];
+            Object[] bodyArgs = (Object[]) initArgs[0];
             // The null placeholder in slot 0 is replaced with the now-existing instance before the
             // body runs.
-            arrayOfObject1[0] = this;
+            bodyArgs[0] = this;
             localIncrementalChange
                     ._access$dispatch(
                             "init$body.(Lcom/example/com/myapplication/TestActivity$2;Lcom/example/com/myapplication/TestActivity;[Ljava/lang/Object;)V",
-                            arrayOfObject1);
+                            bodyArgs);
         }
     }
 
@@ -120,12 +120,9 @@ public class TestChromeClient extends WebChromeClient {
                     result = null;
                     break;
                 case -1322870400:
-                    {
-                        boolean onJsAlert = instance.super$onJsAlert((WebView) args[0], (String) args[1],
-                                (String) args[2], (JsResult) args[3]);
-                        result = new Boolean(onJsAlert);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onJsAlert((WebView) args[0], (String) args[1],
+                            (String) args[2], (JsResult) args[3]));
+                    break;
                 case -1257070524:
                     instance.super$onPermissionRequest((PermissionRequest) args[0]);
                     result = null;
@@ -144,12 +141,9 @@ public class TestChromeClient extends WebChromeClient {
                     result = null;
                     break;
                 case -808898598:
-                    {
-                        boolean onJsPrompt = instance.super$onJsPrompt((WebView) args[0], (String) args[1],
-                                (String) args[2], (String) args[3], (JsPromptResult) args[4]);
-                        result = new Boolean(onJsPrompt);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onJsPrompt((WebView) args[0], (String) args[1],
+                            (String) args[2], (String) args[3], (JsPromptResult) args[4]));
+                    break;
                 case -677402261:
                     instance.super$onReceivedIcon((WebView) args[0], (Bitmap) args[1]);
                     result = null;
@@ -159,18 +153,12 @@ public class TestChromeClient extends WebChromeClient {
                     result = null;
                     break;
                 case -634514222:
-                    {
-                        boolean onConsoleMessage = instance.super$onConsoleMessage((ConsoleMessage) args[0]);
-                        result = new Boolean(onConsoleMessage);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onConsoleMessage((ConsoleMessage) args[0]));
+                    break;
                 case -502027620:
-                    {
-                        boolean onJsConfirm = instance.super$onJsConfirm((WebView) args[0], (String) args[1],
-                                (String) args[2], (JsResult) args[3]);
-                        result = new Boolean(onJsConfirm);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onJsConfirm((WebView) args[0], (String) args[1],
+                            (String) args[2], (JsResult) args[3]));
+                    break;
                 // This onConsoleMessage overload takes (String, int, String), so it has a
                 // different hash from the ConsoleMessage overload above.
                 case -280149427:
@@ -198,12 +186,9 @@ public class TestChromeClient extends WebChromeClient {
                     result = instance.super$getClass();
                     break;
                 case 212969838:
-                    {
-                        boolean onJsBeforeUnload = instance.super$onJsBeforeUnload((WebView) args[0],
-                                (String) args[1], (String) args[2], (JsResult) args[3]);
-                        result = new Boolean(onJsBeforeUnload);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onJsBeforeUnload((WebView) args[0],
+                            (String) args[1], (String) args[2], (JsResult) args[3]));
+                    break;
                 // Calls the base onProgressChanged, which does not close the dialog the way the
                 // override above does.
                 case 384496945:
@@ -215,24 +200,15 @@ public class TestChromeClient extends WebChromeClient {
                     result = null;
                     break;
                 case 690369593:
-                    {
-                        boolean onShowFileChooser = instance.super$onShowFileChooser((WebView) args[0],
-                                (ValueCallback) args[1], (WebChromeClient.FileChooserParams) args[2]);
-                        result = new Boolean(onShowFileChooser);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onShowFileChooser((WebView) args[0],
+                            (ValueCallback) args[1], (WebChromeClient.FileChooserParams) args[2]));
+                    break;
                 case 1379123396:
-                    {
-                        boolean onJsTimeout = instance.super$onJsTimeout();
-                        result = new Boolean(onJsTimeout);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$onJsTimeout());
+                    break;
                 case 1403628309:
-                    {
-                        int hashCode = instance.super$hashCode();
-                        result = new Integer(hashCode);
-                        break;
-                    }
+                    result = Integer.valueOf(instance.super$hashCode());
+                    break;
                 case 1418183997:
                     instance.super$onPermissionRequestCanceled((PermissionRequest) args[0]);
                     result = null;
@@ -241,20 +217,14 @@ public class TestChromeClient extends WebChromeClient {
                     result = instance.super$getVideoLoadingProgressView();
                     break;
                 case 1791450956:
-                    {
-                        // Both Boolean arguments are auto-unboxed; passing null would throw
-                        // NullPointerException.
-                        boolean onCreateWindow = instance.super$onCreateWindow((WebView) args[0],
-                                (Boolean) args[1], (Boolean) args[2], (Message) args[3]);
-                        result = new Boolean(onCreateWindow);
-                        break;
-                    }
+                    // Both Boolean arguments are auto-unboxed; passing null would throw
+                    // NullPointerException.
+                    result = Boolean.valueOf(instance.super$onCreateWindow((WebView) args[0],
+                            (Boolean) args[1], (Boolean) args[2], (Message) args[3]));
+                    break;
                 case 1814730534:
-                    {
-                        boolean equals = instance.super$equals(args[0]);
-                        result = new Boolean(equals);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$equals(args[0]));
+                    break;
                 case 2020177794:
                     result = instance.super$getDefaultVideoPoster();
                     break;

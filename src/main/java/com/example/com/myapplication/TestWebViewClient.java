@@ -48,20 +48,20 @@ public class TestWebViewClient extends WebViewClient {
         if (localIncrementalChange != null) {
             // The constructor is split into two dispatched steps: init$args returns an array whose
             // first element holds the argument array, and init$body then runs with that array.
-            Object[] arrayOfObject = (Object[]) localIncrementalChange
+            Object[] initArgs = (Object[]) localIncrementalChange
                     ._access$dispatch(
                             "init$args.([Lcom/example/com/myapplication/TestActivity$1;Lcom/example/com/myapplication/TestActivity;[Ljava/lang/Object;)Ljava/lang/Object;",
                             new Object[] { null, activity, new Object[0] });
 
             // Element 0 of the returned array is taken as the argument array for init$body.
-            Object[] arrayOfObject1 = (Object[]) arrayOfObject[0];
+            Object[] bodyArgs = (Object[]) initArgs[0];
             // Slot 0 of that array is replaced with this, because init$args received null there
             // while the object was still under construction.
-            arrayOfObject1[0] = this;
+            bodyArgs[0] = this;
             localIncrementalChange
                     ._access$dispatch(
                             "init$body.(Lcom/example/com/myapplication/TestActivity$1;Lcom/example/com/myapplication/TestActivity;[Ljava/lang/Object;)V",
-                            arrayOfObject1);
+                            bodyArgs);
         }
     }
 
@@ -122,14 +122,11 @@ public class TestWebViewClient extends WebViewClient {
                     result = null;
                     break;
                 case -968324284:
-                    {
-                        boolean shouldOverrideUrlLoading = instance.super$shouldOverrideUrlLoading((WebView) args[0],
-                                (String) args[1]);
-                        // Primitive results are boxed, because this method has to return an
-                        // Object.
-                        result = new Boolean(shouldOverrideUrlLoading);
-                        break;
-                    }
+                    // Primitive results are boxed, because this method has to return an
+                    // Object.
+                    result = Boolean.valueOf(instance.super$shouldOverrideUrlLoading((WebView) args[0],
+                            (String) args[1]));
+                    break;
                 case -931416417:
                     instance.super$onReceivedHttpAuthRequest((WebView) args[0], (HttpAuthHandler) args[1],
                             (String) args[2], (String) args[3]);
@@ -162,12 +159,9 @@ public class TestWebViewClient extends WebViewClient {
                     result = null;
                     break;
                 case 367882204:
-                    {
-                        boolean shouldOverrideKeyEvent = instance.super$shouldOverrideKeyEvent((WebView) args[0],
-                                (KeyEvent) args[1]);
-                        result = new Boolean(shouldOverrideKeyEvent);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$shouldOverrideKeyEvent((WebView) args[0],
+                            (KeyEvent) args[1]));
+                    break;
                 case 756225189:
                     instance.super$onReceivedError((WebView) args[0], ((Number) args[1]).intValue(),
                             (String) args[2], (String) args[3]);
@@ -185,11 +179,8 @@ public class TestWebViewClient extends WebViewClient {
                     result = null;
                     break;
                 case 1403628309:
-                    {
-                        int hashCode = instance.super$hashCode();
-                        result = new Integer(hashCode);
-                        break;
-                    }
+                    result = Integer.valueOf(instance.super$hashCode());
+                    break;
                 case 1448541011:
                     instance.super$onTooManyRedirects((WebView) args[0], (Message) args[1], (Message) args[2]);
                     result = null;
@@ -199,11 +190,8 @@ public class TestWebViewClient extends WebViewClient {
                     result = null;
                     break;
                 case 1814730534:
-                    {
-                        boolean equals = instance.super$equals(args[0]);
-                        result = new Boolean(equals);
-                        break;
-                    }
+                    result = Boolean.valueOf(instance.super$equals(args[0]));
+                    break;
                 case 1835642644:
                     instance.super$onPageFinished((WebView) args[0], (String) args[1]);
                     result = null;

@@ -25,8 +25,7 @@ public class Utils {
         if (localIncrementalChange != null) {
             localIncrementalChange._access$dispatch("toast.(Landroid/content/Context;Ljava/lang/String;)V", new Object[] { context, msg });
         } else {
-            // The literal 0 is the short display duration passed to Toast.makeText.
-            Toast.makeText(context, msg, 0).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -34,8 +33,8 @@ public class Utils {
      * Used by the dispatcher to build an instance; initFromArgs then selects constructor behaviour
      * from args[1].
      */
-    Utils(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException) {
-        initFromArgs(paramArrayOfObject, paramInstantReloadException);
+    Utils(Object[] constructorArgs, InstantReloadException reloadException) {
+        initFromArgs(constructorArgs, reloadException);
     }
 
     // Routes a call to the superclass method selected by the hash code of its signature.
@@ -60,18 +59,12 @@ public class Utils {
                     result = utils.super$getClass();
                     break;
                 case 1403628309:
-                    {
-                        int hashCode = utils.super$hashCode();
-                        // Boxes the primitive because the dispatcher returns Object.
-                        result = new Integer(hashCode);
-                        break;
-                    }
+                    // Boxes the primitive because the dispatcher returns Object.
+                    result = Integer.valueOf(utils.super$hashCode());
+                    break;
                 case 1814730534:
-                    {
-                        boolean equals = utils.super$equals(args[0]);
-                        result = new Boolean(equals);
-                        break;
-                    }
+                    result = Boolean.valueOf(utils.super$equals(args[0]));
+                    break;
                 case 2025021518:
                     result = utils.super$clone();
                     break;
@@ -80,9 +73,9 @@ public class Utils {
                             methodName, Integer.valueOf(methodName.hashCode()), "com/example/com/myapplication/Utils"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Checked throwables from the super calls escape unchanged, without being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
@@ -102,8 +95,8 @@ public class Utils {
         }
     }
 
-    private void initFromArgs(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException) {
-        String constructorName = (String) paramArrayOfObject[1];
+    private void initFromArgs(Object[] constructorArgs, InstantReloadException reloadException) {
+        String constructorName = (String) constructorArgs[1];
         // Any constructor name whose hash matches neither case throws; the -1572548308 case
         // re-enters initChange.
         switch (constructorName.hashCode()) {
